@@ -1,0 +1,5 @@
+package com.quadarex.logoquiz;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
