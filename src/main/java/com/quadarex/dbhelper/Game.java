@@ -1,29 +1,15 @@
 package com.quadarex.dbhelper;
 
 /**
- * One parsed row of a seven-field colon-separated level file, filled by ReadGames.getGame:
- * logo name, four options, the answer letter (A to D) and the hint text.
+ * One parsed row of a seven-field colon-separated level file, filled by ReadGames.getGame: the
+ * three fields of Game1 (logo name, first option, hint text), three more options and the answer
+ * letter (A to D).
  */
-public class Game {
-	String logoname;
-	String op1;
+public class Game extends Game1 {
 	String op2;
 	String op3;
 	String op4;
 	String ans;
-	String hinttext;
-	public String getLogoname() {
-		return logoname;
-	}
-	public void setLogoname(String logoname) {
-		this.logoname = logoname;
-	}
-	public String getOp1() {
-		return op1;
-	}
-	public void setOp1(String op1) {
-		this.op1 = op1;
-	}
 	public String getOp2() {
 		return op2;
 	}
@@ -47,12 +33,6 @@ public class Game {
 	}
 	public void setAns(String ans) {
 		this.ans = ans;
-	}
-	public String getHinttext() {
-		return hinttext;
-	}
-	public void setHinttext(String hinttext) {
-		this.hinttext = hinttext;
 	}
 
 }

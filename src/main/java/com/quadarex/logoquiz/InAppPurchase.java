@@ -39,10 +39,8 @@ public class InAppPurchase extends Activity {
 			} else if (sku.equals("hints100")) {
 				int hint = Integer.parseInt(refrenceWrapper.getRecordStore(InAppPurchase.this, "HINT")) + 100;
 				refrenceWrapper.addRecordStore(InAppPurchase.this, "HINT", "" + hint);
-				Toast.makeText(InAppPurchase.this, "100 hints added", Toast.LENGTH_SHORT).show();
 			} else {
 				refrenceWrapper.addRecordStore(InAppPurchase.this, "Adfree", "1");
-				Toast.makeText(InAppPurchase.this, "Ads removed", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
