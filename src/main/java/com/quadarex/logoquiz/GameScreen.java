@@ -772,7 +772,6 @@ if (!isExit) {
 		findViewById(R.id.hint3).setEnabled(b);		
 	}
 
-
 	private void atCreate() {
 		int[] buttons = { R.id.fbbutton, R.id.sharebutton, R.id.reviewbutton, R.id.hint1, R.id.hint2, R.id.hint3 };
 		for (int button : buttons)

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -56,8 +57,10 @@ public class BeginnerTest extends QuizTest {
 		Activity game = play(R.id.playbeginer, 0, 3);
 		Game logo = logo(game, 0, 3);
 		assertEquals(drawable(game, logo.getLogoname()), background(game, R.id.logo));
+		assertEquals(1, ((ViewGroup) game.findViewById(R.id.gamescreenAdd)).getChildCount());
 		click(game, answer(game, logo.getAns(), false));
 		idle(700);
+		assertTrue(played(R.raw.right));
 		assertEquals("31", record("HINT"));
 		assertEquals("1", record("EXPERTUNLOCK"));
 		assertEquals('1', record("LevelLock0").charAt(3));
@@ -74,6 +77,7 @@ public class BeginnerTest extends QuizTest {
 		idle(700);
 		assertEquals('2', record("LevelLock0").charAt(0));
 		assertEquals("Wrong Answer", text(game, R.id.logoname));
+		assertTrue(played(R.raw.wrong));
 		assertEquals(View.VISIBLE, shown(game, R.id.nextPopUp));
 		assertEquals(100, shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 
@@ -139,6 +143,8 @@ public class BeginnerTest extends QuizTest {
 		assertEquals(drawable(game, logo(game, 1, 0).getLogoname()), background(game, R.id.logo));
 		click(game, R.id.previous);
 		assertEquals("No Previous Logo", toast());
+		Activity levels = follow(click(home(), R.id.playbeginer));
+		assertEquals("Level 2", ((Button) levels.findViewById(R.id.list).findViewWithTag(1)).getText());
 	}
 
 	@Test

@@ -68,9 +68,12 @@ public class GameScreenExpertTest extends QuizTest {
 		click(game, slots.get(0));
 		idle(250);
 		assertEquals("", slots.get(0).getText().toString());
+		assertTrue(played(R.raw.key) && played(R.raw.letterback));
 		type(game, answer.charAt(0) + answer.substring(2));
 		idle(700);
 		assertEquals("31", record("HINT"));
+		assertTrue(played(R.raw.right));
+		assertEquals(1, ((ViewGroup) game.findViewById(R.id.gamescreenexpertadd)).getChildCount());
 		assertEquals('1', record("LevelLockExpert0").charAt(0));
 		assertEquals(View.VISIBLE, shown(game, R.id.nextPopUp));
 		assertEquals(LogoScreenExpert.class, follow(click(game, R.id.backButton)).getClass());
