@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.quadarex.dbhelper.Game;
+import com.quadarex.dbhelper.Game1;
 import com.quadarex.dbhelper.ReadGames;
 import com.quadarex.helper.RefrenceWrapper;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The current level's logos, four a row, the ones answered right framed in teal. A tap opens
@@ -30,7 +30,7 @@ public class LogoScreen extends Activity {
 		setContentView(R.layout.list_screen);
 		refrenceWrapper = RefrenceWrapper.getRefrenceWrapper(this);
 		lock = refrenceWrapper.getRecordStore(this, levelLock + refrenceWrapper.getLevel());
-		ArrayList<String> logos = logoNames(refrenceWrapper.getLevel());
+		List<? extends Game1> logos = logos(refrenceWrapper.getLevel());
 		LinearLayout list = (LinearLayout) findViewById(R.id.list);
 		LinearLayout row = null;
 		int size = getResources().getDisplayMetrics().widthPixels / 5;
@@ -42,7 +42,7 @@ public class LogoScreen extends Activity {
 				list.addView(row);
 			}
 			ImageView logo = new ImageView(this);
-			logo.setImageResource(getResources().getIdentifier(logos.get(i), "drawable", getPackageName()));
+			logo.setImageResource(getResources().getIdentifier(logos.get(i).getLogoname(), "drawable", getPackageName()));
 			logo.setPadding(8, 8, 8, 8);
 			if (lock.charAt(i) == '1')
 				logo.setBackgroundColor(Color.rgb(0, 105, 92));
@@ -52,11 +52,8 @@ public class LogoScreen extends Activity {
 		}
 	}
 
-	ArrayList<String> logoNames(int level) {
-		ArrayList<String> names = new ArrayList<String>();
-		for (Game game : ReadGames.getGame(this, "level" + level + ".txt"))
-			names.add(game.getLogoname());
-		return names;
+	List<? extends Game1> logos(int level) {
+		return ReadGames.getGame(this, "level" + level + ".txt");
 	}
 
 	View.OnClickListener logoListener = new View.OnClickListener() {

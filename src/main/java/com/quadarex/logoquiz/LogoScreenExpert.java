@@ -3,7 +3,7 @@ package com.quadarex.logoquiz;
 import com.quadarex.dbhelper.Game1;
 import com.quadarex.dbhelper.ReadGames;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /** The expert logos: LogoScreen on the expert records, files and game screen. */
 public class LogoScreenExpert extends LogoScreen {
@@ -13,10 +13,7 @@ public class LogoScreenExpert extends LogoScreen {
 	}
 
 	@Override
-	ArrayList<String> logoNames(int level) {
-		ArrayList<String> names = new ArrayList<String>();
-		for (Game1 game : ReadGames.getGame1(this, "elevel" + level + ".txt"))
-			names.add(game.getLogoname());
-		return names;
+	List<? extends Game1> logos(int level) {
+		return ReadGames.getGame1(this, "elevel" + level + ".txt");
 	}
 }
