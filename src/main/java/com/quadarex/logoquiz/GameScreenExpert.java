@@ -479,10 +479,9 @@ public class GameScreenExpert extends Activity {
 				}
 			} else if (v.getId() == R.id.nextbutton) {
 				alreadyAnswerd.setVisibility(View.INVISIBLE);
-				id = id + 1;
-				// Nothing happens here when there is no further logo in this level. The popup is
-				// still hidden.
-				if (id < games.size()) {
+				// On the level's last logo the popup is hidden and the logo stays.
+				if (id + 1 < games.size()) {
+					id = id + 1;
 					nextPoup.setVisibility(View.INVISIBLE);
 					String str = "no";
 					// The level-lock string must have one character for each logo, or ch[id]

@@ -137,4 +137,18 @@ public class GameScreenExpertTest extends QuizTest {
 		assertEquals(answer(game, 1), text(game, R.id.logoname).replace(" ", "").toUpperCase());
 		assertEquals(View.VISIBLE, shown(game, R.id.nextPopUp));
 	}
+
+	@Test
+	public void retryNextStopsAtTheLevelsLastLogo() throws Exception {
+		store("LevelLockExpert0", "0000000000000000000000022");
+		Activity game = open(23);
+		click(game, R.id.nextbutton);
+		assertEquals(answer(game, 24), text(game, R.id.logoname).replace(" ", "").toUpperCase());
+		assertEquals(View.VISIBLE, shown(game, R.id.alreadyanswerd));
+		click(game, R.id.nextbutton);
+		assertEquals(View.INVISIBLE, shown(game, R.id.alreadyanswerd));
+		type(game, answer(game, 24));
+		assertEquals("31", record("HINT"));
+		assertEquals('1', record("LevelLockExpert0").charAt(24));
+	}
 }
