@@ -58,6 +58,7 @@ public class GameScreenExpert extends Activity {
 	LinearLayout nextButton;
 	private RefrenceWrapper refrenceWrapper;
 	private int buttonNo = 0;
+	private Timer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -287,8 +288,15 @@ public class GameScreenExpert extends Activity {
 			}
 		}
 
-		// highlight one letter of the answer per tick
-		final Timer timer = new Timer();
+		// highlight one letter of the answer per tick; a sequence still running stops and its keys
+		// are freed, so the new one starts over alone
+		if (timer != null) {
+			timer.cancel();
+			for (int i = 0; i < keyButton.length; i++) {
+				keyButton[i].setActivated(false);
+			}
+		}
+		timer = new Timer();
 		timer.scheduleAtFixedRate(new TimerTask() {
 
 			@Override
@@ -1078,6 +1086,9 @@ public class GameScreenExpert extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 		unbindDrawables(findViewById(R.id.rootview));
 		System.gc();
 	}

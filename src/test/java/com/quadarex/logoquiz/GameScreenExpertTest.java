@@ -91,26 +91,31 @@ public class GameScreenExpertTest extends QuizTest {
 
 	@Test
 	public void hintsLightTheAnswerLetters() throws Exception {
-		store("HINT", "12");
+		store("HINT", "20");
 		Activity game = open(5);
 		int letters = answer(game, 5).length();
 		click(game, R.id.hint1);
 		click(game, R.id.okhint);
-		assertEquals("8", record("HINT"));
+		assertEquals("16", record("HINT"));
 		assertEquals(letters, lit(game, R.id.keyboard, R.drawable.button_power));
 
 		game = open(5);
 		click(game, R.id.hint2);
 		click(game, R.id.okhint);
-		assertEquals("0", record("HINT"));
 		int seen = 0;
-		for (int tick = 0; tick < 300 && seen < letters; tick++) {
+		for (int tick = 0; tick < 60; tick++) {
 			Thread.sleep(100);
 			idle(0);
 			int now = lit(game, R.id.keyboard, R.drawable.button_power);
 			assertTrue(now == seen || now == seen + 1);
 			seen = now;
+			// bought again while the first sequence runs: it starts over, alone
+			if (tick == 5) {
+				click(game, R.id.hint2);
+				click(game, R.id.okhint);
+			}
 		}
+		assertEquals("0", record("HINT"));
 		assertEquals(letters, seen);
 		click(game, R.id.hint1);
 		assertEquals("No more hint", toast());
