@@ -152,6 +152,7 @@ public class GameScreen extends Activity {
 			if (refrenceWrapper.getSound() == 1)
 				refrenceWrapper.getSoundManager().playSound(1);
 			if(v.getId()==R.id.okhint){
+				clickable(true);
 				if(buttonNo==1){
 					findViewById(R.id.hintpopup).setVisibility(View.INVISIBLE);
 					clickable(true);
@@ -233,7 +234,6 @@ public class GameScreen extends Activity {
 					}
 		
 				}
-				clickable(true);
 				
 			}
 			else if(v.getId()==R.id.cancelhint){
@@ -368,11 +368,12 @@ public class GameScreen extends Activity {
 				
 				}
 			} else if (v.getId() == R.id.nextbutton) {
-				clickable(true);
-				alreadyAnswerd.setVisibility(View.INVISIBLE);
 				// Moving forward is only allowed inside the current level, since ch[id] needs the
-				// LevelLock string to be at least as long as the game list.
+				// LevelLock string to be at least as long as the game list. On the last question the
+				// popup stays up, so a retry is still paid.
 				if (id + 1 < games.size()) {
+					clickable(true);
+					alreadyAnswerd.setVisibility(View.INVISIBLE);
 					id++;
 					nextPoup.setVisibility(View.INVISIBLE);
 					clickable(true);
@@ -552,6 +553,7 @@ public class GameScreen extends Activity {
 					// level as unlocked, so the string must be longer than that index.
 					str1.setCharAt(1 + levelstr, '1');
 					refrenceWrapper.addRecordStore(GameScreen.this, "LEVELSTRING", str1.toString());
+					nextlevel = levelstr != 12;
 				}
 
 			} else {

@@ -486,9 +486,9 @@ public class GameScreenExpert extends Activity {
 					Toast.makeText(GameScreenExpert.this, "No More Hint", 0).show();
 				}
 			} else if (v.getId() == R.id.nextbutton) {
-				alreadyAnswerd.setVisibility(View.INVISIBLE);
-				// On the level's last logo the popup is hidden and the logo stays.
+				// On the level's last logo the popup stays up, so a retry is still paid.
 				if (id + 1 < games.size()) {
+					alreadyAnswerd.setVisibility(View.INVISIBLE);
 					id = id + 1;
 					nextPoup.setVisibility(View.INVISIBLE);
 					String str = "no";
@@ -724,7 +724,7 @@ public class GameScreenExpert extends Activity {
 		Random random = new Random();
 		// fill the remaining keys with random letters
 		for (int i = 0; i < len1 - len; i++) {
-			str = str + (char) (random.nextInt(25) + 65);
+			str = str + (char) (random.nextInt(26) + 65);
 		}
 		str = shuffle(str);
 		Log.e("str", str);
@@ -928,7 +928,7 @@ public class GameScreenExpert extends Activity {
 				// slot is now filled, and only then is the answer judged.
 				int i;
 				for (i = 0; i < textView.length; i++) {
-					if (textView[i].getTag() == "") {
+					if (textView[i].getTag() == "" || textView[i].getText().length() == 0) {
 						break;
 					}
 				}
@@ -993,6 +993,7 @@ public class GameScreenExpert extends Activity {
 				StringBuilder str111 = new StringBuilder(str11);
 				str111.setCharAt((levelstr + 1), '1');
 				refrenceWrapper.addRecordStore(GameScreenExpert.this, "LEVELSTRINGEXPERT", str111.toString());
+				nextlevel = levelstr != 12;
 
 			}
 

@@ -151,9 +151,10 @@ public class GameScreenExpertTest extends QuizTest {
 		assertEquals(answer(game, 24), text(game, R.id.logoname).replace(" ", "").toUpperCase());
 		assertEquals(View.VISIBLE, shown(game, R.id.alreadyanswerd));
 		click(game, R.id.nextbutton);
-		assertEquals(View.INVISIBLE, shown(game, R.id.alreadyanswerd));
+		assertEquals(View.VISIBLE, shown(game, R.id.alreadyanswerd));
+		click(game, R.id.okbutton);
 		type(game, answer(game, 24));
-		assertEquals("31", record("HINT"));
+		assertEquals("28", record("HINT"));
 		assertEquals('1', record("LevelLockExpert0").charAt(24));
 	}
 }
