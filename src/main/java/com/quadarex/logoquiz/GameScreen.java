@@ -532,15 +532,13 @@ public class GameScreen extends Activity {
 					}
 
 				}
-				// Question count for each level index, 0 to 12. A level counts as passed at half
-				// of its questions, using integer division. Example: level 0 has 25 questions, so
-				// the threshold is 25/2 = 12.
-				int[] levelnumble = { 25, 30, 35, 40, 45, 50, 55, 60, 65, 70,75, 80, 106 };
+				// A level counts as passed at half of its questions, using integer division.
+				// Example: level 0 has 25 questions, so the threshold is 25/2 = 12.
 				int levelstr = refrenceWrapper.getLevel();
 				// The check is == rather than >=, so the unlock, the vibration and the level-up
 				// bonus fire only on the answer that reaches the threshold exactly, not on later
 				// correct answers.
-				if (count == levelnumble[levelstr] / 2) {
+				if (count == LevelScreen.LOGOS[levelstr] / 2) {
 					Toast.makeText(GameScreen.this, "Level Unlocked", Toast.LENGTH_LONG).show();
 					levelUpPopUp();
 					if (refrenceWrapper.getVibrate() == 1) {
@@ -671,13 +669,12 @@ if (!isExit) {
 		ans2.setText(games.get(id).getOp2());
 		ans3.setText(games.get(id).getOp3());
 		ans4.setText(games.get(id).getOp4());
-		// 0 equals View.VISIBLE. This brings back buttons that hideAnimation left invisible on the
-		// previous question.
-		ans1.setVisibility(0);
+		// This brings back buttons that hideAnimation left invisible on the previous question.
+		ans1.setVisibility(View.VISIBLE);
 
-		ans2.setVisibility(0);
-		ans3.setVisibility(0);
-		ans4.setVisibility(0);
+		ans2.setVisibility(View.VISIBLE);
+		ans3.setVisibility(View.VISIBLE);
+		ans4.setVisibility(View.VISIBLE);
 		ImageView img = (ImageView) findViewById(R.id.wiki);
 		img.setBackgroundResource(R.drawable.wikipedia);
 
@@ -709,12 +706,11 @@ if (!isExit) {
 				}
 			}
 
-			int[] levelnumble = { 25, 30, 35, 40, 45, 50, 55, 60, 65, 70,75, 80, 106 };
 			int levelstr = refrenceWrapper.getLevel();
 			nextlogo.setBackgroundResource(0);
 			// The check here uses >= so the next-level button stays available after the threshold
 			// is passed, unlike the exact == check used when answering.
-			if (count >= levelnumble[levelstr] / 2) {
+			if (count >= LevelScreen.LOGOS[levelstr] / 2) {
 				Log.e("next is", "Unlocked");
 				nextButton.setBackgroundResource(R.drawable.nextlastsel);
 				nextlevel=true;

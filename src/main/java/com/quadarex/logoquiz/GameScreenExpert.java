@@ -331,7 +331,7 @@ public class GameScreenExpert extends Activity {
 					keyButton[p].setBackgroundResource(R.drawable.button_power);
 					// The key scales up from zero around its center. Reversed repeats make it
 					// pulse.
-					ScaleAnimation animation = new ScaleAnimation(0, 1, 0, 1, 1, 0.5f, 1, 0.5f);
+					ScaleAnimation animation = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
 					keyButton[p].startAnimation(animation);
 					animation.setDuration(600);
@@ -371,7 +371,7 @@ public class GameScreenExpert extends Activity {
 		// A second back press within 5 seconds leaves for the level screen. The first press only
 		// arms the flag.
 		if (!isExit) {
-			Toast.makeText(GameScreenExpert.this, "Please click Back again to Exit ", 0).show();
+			Toast.makeText(GameScreenExpert.this, "Please click Back again to Exit ", Toast.LENGTH_SHORT).show();
 			isExit = true;
 			new Handler().postDelayed(new Runnable() {
 				@Override
@@ -451,7 +451,7 @@ public class GameScreenExpert extends Activity {
 					buttonNo = 1;
 
 				} else {
-					Toast.makeText(GameScreenExpert.this, "No more hint", 0).show();
+					Toast.makeText(GameScreenExpert.this, "No more hint", Toast.LENGTH_SHORT).show();
 				}
 
 			} else if (v.getId() == R.id.hint2) {
@@ -459,7 +459,7 @@ public class GameScreenExpert extends Activity {
 					handlehint("8 hints will be reduced", "All Letter of the answer is highlighted in a sequence");
 					buttonNo = 2;
 				} else {
-					Toast.makeText(GameScreenExpert.this, "No more Hint", 0).show();
+					Toast.makeText(GameScreenExpert.this, "No more Hint", Toast.LENGTH_SHORT).show();
 				}
 
 			}
@@ -483,7 +483,7 @@ public class GameScreenExpert extends Activity {
 					hintTextView.setText("Hint" + "\n" + hint);
 					refrenceWrapper.addRecordStore(GameScreenExpert.this, "HINT", hint + "");
 				} else {
-					Toast.makeText(GameScreenExpert.this, "No More Hint", 0).show();
+					Toast.makeText(GameScreenExpert.this, "No More Hint", Toast.LENGTH_SHORT).show();
 				}
 			} else if (v.getId() == R.id.nextbutton) {
 				// On the level's last logo the popup stays up, so a retry is still paid.
@@ -530,7 +530,7 @@ public class GameScreenExpert extends Activity {
 					}
 					init(id, str);
 				} else {
-					Toast.makeText(GameScreenExpert.this, "No Previous Logo", 0).show();
+					Toast.makeText(GameScreenExpert.this, "No Previous Logo", Toast.LENGTH_SHORT).show();
 				}
 
 			} else if (v.getId() == R.id.next) {
@@ -562,7 +562,7 @@ public class GameScreenExpert extends Activity {
 					}
 					init(id, str);
 				} else {
-					Toast.makeText(GameScreenExpert.this, "No Next Logo", 0).show();
+					Toast.makeText(GameScreenExpert.this, "No Next Logo", Toast.LENGTH_SHORT).show();
 				}
 			}
 
@@ -618,12 +618,10 @@ public class GameScreenExpert extends Activity {
 						count = count + 1;
 					}
 				}
-				// One logo count for each level index from 0 to 12. The integer halving must agree
-				// with the check in decision().
-				int[] totallogo = new int[] { 25, 30, 35, 40, 45, 50, 55, 60, 65, 70, 75, 80, 106 };
+				// The integer halving must agree with the check in decision().
 				int levelstr = refrenceWrapper.getLevel();
 				nextlogo.setBackgroundResource(0);
-				if (count >= totallogo[levelstr] / 2) {
+				if (count >= LevelScreen.LOGOS[levelstr] / 2) {
 					Log.e("next is", "Unlocked");
 					nextButton.setBackgroundResource(R.drawable.nextlastsel);
 					nextlevel = true;
@@ -978,7 +976,7 @@ public class GameScreenExpert extends Activity {
 					count = count + 1;
 				}
 			}
-			if (count == (new int[] { 25, 30, 35, 40, 45, 50, 55, 60, 65, 70, 75, 80, 106 }[refrenceWrapper.getLevel()] / 2)) {
+			if (count == LevelScreen.LOGOS[refrenceWrapper.getLevel()] / 2) {
 				Toast.makeText(GameScreenExpert.this, "Level Unlocked", Toast.LENGTH_LONG).show();
 				levelUpPopUp();
 
@@ -1009,7 +1007,7 @@ public class GameScreenExpert extends Activity {
 			for (int i = 0; i < textView.length; i++) {
 				textView[i].setBackgroundResource(R.drawable.button_power);
 			}
-			Toast.makeText(context, "Try Again", 0).show();
+			Toast.makeText(context, "Try Again", Toast.LENGTH_SHORT).show();
 		}
 	}
 
