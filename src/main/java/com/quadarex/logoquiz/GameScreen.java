@@ -249,8 +249,8 @@ public class GameScreen extends Activity {
 	private void handlehint(String coast,String hide) {
 		TextView costofHint = (TextView) findViewById(R.id.cost);
 		TextView  wronganswerhide = (TextView) findViewById(R.id.wronganswerhide);
-		costofHint.setText(""+coast);
-		wronganswerhide.setText(""+hide);
+		costofHint.setText(coast);
+		wronganswerhide.setText(hide);
 		findViewById(R.id.hintpopup).setVisibility(View.VISIBLE);
 		clickable(false);
 	}
@@ -440,8 +440,7 @@ public class GameScreen extends Activity {
 			}
 
 			else if (v.getId() == R.id.next) {
-				int x=id+1;
-				if (x < games.size()) {
+				if (id + 1 < games.size()) {
 					id++;
 					nextPoup.setVisibility(View.INVISIBLE);
 					clickable(true);
@@ -489,8 +488,7 @@ public class GameScreen extends Activity {
 		@Override
 		public void onClick(View v) {
 
-			Button ans = (Button) v;
-			String tag = ans.getTag().toString();
+			String tag = v.getTag().toString();
 			if (refrenceWrapper.getSound() == 1)
 				refrenceWrapper.getSoundManager().playSound(1);
 			if (tag.equalsIgnoreCase(games.get(id).getAns())) {
@@ -526,8 +524,7 @@ public class GameScreen extends Activity {
 				Log.e("string", "" + new String(ch));
 				int count = 0;
 				for (int i = 0; i < ch.length; i++) {
-					String mm1 = "" + ch[i];
-					if (mm1.equalsIgnoreCase("1")) {
+					if (("" + ch[i]).equalsIgnoreCase("1")) {
 						count++;
 					}
 
@@ -700,8 +697,7 @@ if (!isExit) {
 			Log.e("level", "" + refrenceWrapper.getLevel());
 			int count = 0;
 			for (int i = 0; i < ch.length; i++) {
-				String mm1 = "" + ch[i];
-				if (mm1.equalsIgnoreCase("1")) {
+				if (("" + ch[i]).equalsIgnoreCase("1")) {
 					count++;
 				}
 			}

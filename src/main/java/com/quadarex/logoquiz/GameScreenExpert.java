@@ -69,7 +69,6 @@ public class GameScreenExpert extends Activity {
 		hintTextView = (TextView) findViewById(R.id.nohint);
 		Intent intent = getIntent();
 		id = intent.getIntExtra("id", 2);
-		hintTextView = (TextView) findViewById(R.id.nohint);
 
 		String str = intent.getStringExtra("answered");
 		Log.e("answered", str + "");
@@ -95,7 +94,7 @@ public class GameScreenExpert extends Activity {
 		final LinearLayout mainLayout = (LinearLayout) findViewById(R.id.main);
 		// The main layout slides out to the left while the popup slides in from the right, both
 		// over 600 ms.
-		TranslateAnimation animation1 = new TranslateAnimation(0, (float) -screenwidth, 0, 0);
+		TranslateAnimation animation1 = new TranslateAnimation(0, -screenwidth, 0, 0);
 		animation1.setDuration(600);
 		animation1.setAnimationListener(new AnimationListener() {
 
@@ -534,8 +533,7 @@ public class GameScreenExpert extends Activity {
 				}
 
 			} else if (v.getId() == R.id.next) {
-				int x = id + 1;
-				if (x < games.size()) {
+				if (id + 1 < games.size()) {
 					id++;
 					nextPoup.setVisibility(View.INVISIBLE);
 					String str = "no";
@@ -659,7 +657,7 @@ public class GameScreenExpert extends Activity {
 		String[] mystring = answer.split(" ");
 		int screenwidth = getResources().getDisplayMetrics().widthPixels;
 		int cellwidth = screenwidth / 12;
-		android.widget.LinearLayout.LayoutParams textViewparams = new LinearLayout.LayoutParams((int) (cellwidth), (int) (1.5 * cellwidth));
+		LinearLayout.LayoutParams textViewparams = new LinearLayout.LayoutParams(cellwidth, (int) (1.5 * cellwidth));
 		int lenghtofmystring = mystring.length;
 		Log.e("lengthofmystring", lenghtofmystring + "");
 		// x is the number of spaces between words
@@ -901,7 +899,6 @@ public class GameScreenExpert extends Activity {
 		button.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
 		button.setBackgroundResource(R.drawable.experrtbutton);
 		button.setLayoutParams(btLayout);
-		final RelativeLayout root = fakelayLayout;
 		TranslateAnimation animation = new TranslateAnimation(loc1[0], loc[0], loc1[1], loc[1]);
 		fakelayLayout.addView(button);
 		animation.setDuration(200);
@@ -921,7 +918,7 @@ public class GameScreenExpert extends Activity {
 			public void onAnimationEnd(Animation arg0) {
 				textView[i].setBackgroundResource(R.drawable.experrtbutton);
 				textView[i].setText(tag);
-				root.removeAllViews();
+				fakelayLayout.removeAllViews();
 				// This local i hides the parameter i from here on. The loop checks whether every
 				// slot is now filled, and only then is the answer judged.
 				int i;
