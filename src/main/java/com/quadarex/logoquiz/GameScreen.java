@@ -246,10 +246,10 @@ public class GameScreen extends Activity {
 	/*
 	 * Show the hint popup with its cost
 	 */
-	private void handlehint(String coast,String hide) {
+	private void handlehint(String cost,String hide) {
 		TextView costofHint = (TextView) findViewById(R.id.cost);
 		TextView  wronganswerhide = (TextView) findViewById(R.id.wronganswerhide);
-		costofHint.setText(coast);
+		costofHint.setText(cost);
 		wronganswerhide.setText(hide);
 		findViewById(R.id.hintpopup).setVisibility(View.VISIBLE);
 		clickable(false);
@@ -287,13 +287,13 @@ public class GameScreen extends Activity {
 	private void levelUpPopUp(){
 		// getLevel() is a zero-based index, so the level being unlocked is shown as index + 2. The
 		// popup is skipped past 13, the last shown level number.
-		int iplevel=refrenceWrapper.getLevel()+2;
-		if(iplevel<=13){
+		int unlockedLevel=refrenceWrapper.getLevel()+2;
+		if(unlockedLevel<=13){
 		clickable(false);
 		final RelativeLayout levelupPoupup=(RelativeLayout) findViewById(R.id.levelupPoupup);
 		Button ok = (Button) findViewById(R.id.continuebutton);
 		TextView levelup = (TextView) findViewById(R.id.levelup);
-		levelup.setText("Level "+iplevel+ " UNLOCKED");
+		levelup.setText("Level "+unlockedLevel+ " UNLOCKED");
 		DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
 		final int screenHeight = displaymetrics.heightPixels;
 		int popheight=levelupPoupup.getHeight();
@@ -496,14 +496,14 @@ public class GameScreen extends Activity {
 					refrenceWrapper.getSoundManager().playSound(2);
 				
 				String mystr = refrenceWrapper.getRecordStore(GameScreen.this, "EXPERTUNLOCK");
-				int kkkk = 0;
+				int expertUnlock = 0;
 				// A missing EXPERTUNLOCK record counts as 0, so the first correct answer stores
 				// "1".
 				if (mystr != null) {
-					kkkk = Integer.parseInt(mystr);
+					expertUnlock = Integer.parseInt(mystr);
 				}
-				kkkk++;
-				refrenceWrapper.addRecordStore(GameScreen.this, "EXPERTUNLOCK", kkkk + "");
+				expertUnlock++;
+				refrenceWrapper.addRecordStore(GameScreen.this, "EXPERTUNLOCK", expertUnlock + "");
 				
 				
 				hint=hint+1;
@@ -531,11 +531,11 @@ public class GameScreen extends Activity {
 				}
 				// A level counts as passed at half of its questions, using integer division.
 				// Example: level 0 has 25 questions, so the threshold is 25/2 = 12.
-				int levelstr = refrenceWrapper.getLevel();
+				int level = refrenceWrapper.getLevel();
 				// The check is == rather than >=, so the unlock, the vibration and the level-up
 				// bonus fire only on the answer that reaches the threshold exactly, not on later
 				// correct answers.
-				if (count == LevelScreen.LOGOS[levelstr] / 2) {
+				if (count == LevelScreen.LOGOS[level] / 2) {
 					Toast.makeText(GameScreen.this, "Level Unlocked", Toast.LENGTH_LONG).show();
 					levelUpPopUp();
 					if (refrenceWrapper.getVibrate() == 1) {
@@ -546,9 +546,9 @@ public class GameScreen extends Activity {
 					StringBuilder str1 = new StringBuilder(str);
 					// LEVELSTRING holds one character per level. Position level + 1 marks the next
 					// level as unlocked, so the string must be longer than that index.
-					str1.setCharAt(1 + levelstr, '1');
+					str1.setCharAt(1 + level, '1');
 					refrenceWrapper.addRecordStore(GameScreen.this, "LEVELSTRING", str1.toString());
-					nextlevel = levelstr != 12;
+					nextlevel = level != 12;
 				}
 
 			} else {
@@ -614,8 +614,8 @@ public class GameScreen extends Activity {
 				if (refrenceWrapper.getSound() == 1)
 					refrenceWrapper.getSoundManager().playSound(1);
 				
-				Intent registerIntent = new Intent(GameScreen.this,LogoScreen.class);
-				GameScreen.this.startActivity(registerIntent);
+				Intent intent = new Intent(GameScreen.this,LogoScreen.class);
+				GameScreen.this.startActivity(intent);
 				GameScreen.this.finish();
 			}
 
@@ -641,8 +641,8 @@ if (!isExit) {
 			}, 5000);
 
 		} else {
-			Intent registerIntent = new Intent(GameScreen.this,LogoScreen.class);
-			startActivity(registerIntent);
+			Intent intent = new Intent(GameScreen.this,LogoScreen.class);
+			startActivity(intent);
 			finish();
 		}
 	}
@@ -702,11 +702,11 @@ if (!isExit) {
 				}
 			}
 
-			int levelstr = refrenceWrapper.getLevel();
+			int level = refrenceWrapper.getLevel();
 			nextlogo.setBackgroundResource(0);
 			// The check here uses >= so the next-level button stays available after the threshold
 			// is passed, unlike the exact == check used when answering.
-			if (count >= LevelScreen.LOGOS[levelstr] / 2) {
+			if (count >= LevelScreen.LOGOS[level] / 2) {
 				Log.e("next is", "Unlocked");
 				nextButton.setBackgroundResource(R.drawable.nextlastsel);
 				nextlevel=true;

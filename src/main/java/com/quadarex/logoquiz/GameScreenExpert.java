@@ -52,7 +52,7 @@ public class GameScreenExpert extends Activity {
 	private ImageView nextlogo, previouslogo, logo1;
 	private TextView wikitext, logoname;
 	private int k;
-	private String tempstring;
+	private String hintLetters;
 	private RelativeLayout nextPoup;
 	RelativeLayout alreadyAnswerd;
 	LinearLayout nextButton;
@@ -137,8 +137,8 @@ public class GameScreenExpert extends Activity {
 	}
 
 	private void myAdd() {
-		String str2 = refrenceWrapper.getRecordStore(GameScreenExpert.this, "Adfree");
-		if (str2 != null) {
+		String adfree = refrenceWrapper.getRecordStore(GameScreenExpert.this, "Adfree");
+		if (adfree != null) {
 			// no need ad
 		} else {
 			final AdView adView1 = new AdView(this);
@@ -168,7 +168,7 @@ public class GameScreenExpert extends Activity {
 				if (i == id && textView[j].getId() != 125) {
 					int[] loc1 = new int[2];
 					keyButton[i].getLocationOnScreen(loc1);
-					translate1(loc1, loc, txt, tag, i);
+					translateBack(loc1, loc, txt, tag, i);
 					break;
 				}
 			}
@@ -237,19 +237,19 @@ public class GameScreenExpert extends Activity {
 		hint = hint - 4;
 		refrenceWrapper.addRecordStore(GameScreenExpert.this, "HINT", hint + "");
 		hintTextView.setText("Hint" + "\n" + hint);
-		tempstring = "";
+		hintLetters = "";
 		k = 0;
 		// Builds the target letters from the answer with spaces removed. Slot ids are checked
 		// against 999, which setKeyBoard never assigns, so every letter is taken.
 		for (int i = 0; i < textView.length; i++) {
 			if (textView[i].getId() != 999) {
-				tempstring = tempstring + getNewAnswer(answer).charAt(i);
+				hintLetters = hintLetters + getNewAnswer(answer).charAt(i);
 			}
 		}
-		// Every letter is highlighted at once. animate1 lights only keys not yet active, so a
+		// Every letter is highlighted at once. highlightKey lights only keys not yet active, so a
 		// repeated letter lands on a second matching key.
-		for (int i = 0; i < tempstring.length(); i++) {
-			animate1(tempstring.charAt(i));
+		for (int i = 0; i < hintLetters.length(); i++) {
+			highlightKey(hintLetters.charAt(i));
 		}
 
 		// After 700 ms, the keys are no longer activated, so a later hint can highlight them
@@ -279,11 +279,11 @@ public class GameScreenExpert extends Activity {
 		hint = hint - 8;
 		refrenceWrapper.addRecordStore(GameScreenExpert.this, "HINT", hint + "");
 		hintTextView.setText("Hint" + "\n" + hint);
-		tempstring = "";
+		hintLetters = "";
 		k = 0;
 		for (int i = 0; i < textView.length; i++) {
 			if (textView[i].getId() != 999) {
-				tempstring = tempstring + getNewAnswer(answer).charAt(i);
+				hintLetters = hintLetters + getNewAnswer(answer).charAt(i);
 			}
 		}
 
@@ -303,11 +303,11 @@ public class GameScreenExpert extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						animate1(tempstring.charAt(k));
+						highlightKey(hintLetters.charAt(k));
 						k++;
 						// The timer is cancelled after the last letter. Without that, charAt(k)
 						// would go out of bounds on the next tick.
-						if (k == tempstring.length()) {
+						if (k == hintLetters.length()) {
 							timer.purge();
 							timer.cancel();
 							for (int i = 0; i < keyButton.length; i++) {
@@ -322,9 +322,9 @@ public class GameScreenExpert extends Activity {
 
 	}
 
-	private void animate1(char charAt) {
+	private void highlightKey(char letter) {
 		for (int p = 0; p < keyButton.length; p++) {
-			if (keyButton[p].getTag().toString().equalsIgnoreCase(charAt + "")) {
+			if (keyButton[p].getTag().toString().equalsIgnoreCase(letter + "")) {
 				if (!keyButton[p].isActivated()) {
 					keyButton[p].setActivated(true);
 					keyButton[p].setBackgroundResource(R.drawable.button_power);
@@ -567,21 +567,20 @@ public class GameScreenExpert extends Activity {
 		}
 	};
 
-	private void handlehint(String coast, String hide) {
+	private void handlehint(String cost, String hide) {
 		TextView costofHint = (TextView) findViewById(R.id.cost);
 		TextView wronganswerhide = (TextView) findViewById(R.id.wronganswerhide);
-		costofHint.setText(coast);
+		costofHint.setText(cost);
 		wronganswerhide.setText(hide);
 		findViewById(R.id.hintpopup).setVisibility(View.VISIBLE);
 	}
 
-	private void init(int level, String staus) {
+	private void init(int id, String staus) {
 		nextlevel = false;
 		nextButton.setBackgroundResource(R.drawable.next);
 		games = ReadGames.getGame1(GameScreenExpert.this, "elevel" + refrenceWrapper.getLevel() + ".txt");
 		int background = getResources().getIdentifier(games.get(id).getLogoname(), "drawable", getPackageName());
-		// Loads the whole level file again on every call and reads games.get(id) from the id
-		// field, not from the level parameter. Callers set id before they call this.
+		// Loads the whole level file again on every call.
 		ImageView logo = (ImageView) findViewById(R.id.logo);
 		logo.setBackgroundResource(background);
 		logo1.setBackgroundResource(background);
@@ -617,9 +616,9 @@ public class GameScreenExpert extends Activity {
 					}
 				}
 				// The integer halving must agree with the check in decision().
-				int levelstr = refrenceWrapper.getLevel();
+				int level = refrenceWrapper.getLevel();
 				nextlogo.setBackgroundResource(0);
-				if (count >= LevelScreen.LOGOS[levelstr] / 2) {
+				if (count >= LevelScreen.LOGOS[level] / 2) {
 					Log.e("next is", "Unlocked");
 					nextButton.setBackgroundResource(R.drawable.nextlastsel);
 					nextlevel = true;
@@ -632,8 +631,8 @@ public class GameScreenExpert extends Activity {
 
 		}
 		if (id != 0) {
-			int nextbg = getResources().getIdentifier(games.get(id - 1).getLogoname(), "drawable", getPackageName());
-			previouslogo.setBackgroundResource(nextbg);
+			int previousbg = getResources().getIdentifier(games.get(id - 1).getLogoname(), "drawable", getPackageName());
+			previouslogo.setBackgroundResource(previousbg);
 		} else {
 			previouslogo.setBackgroundResource(0);
 		}
@@ -701,25 +700,25 @@ public class GameScreenExpert extends Activity {
 	}
 
 	private void setKeyBoard(String answer) {
-		int xxx;
-		int len1;
+		int rows;
+		int keyCount;
 		String str = getNewAnswer(answer);
 		// Answers of up to 8 letters get one row of 11 keys, and longer ones get two rows, 22
 		// keys. The answer must fit within the key count. A 23-letter answer would overflow the
 		// keys filled in the loop below.
 		if (str.length() <= 8) {
-			xxx = 1;
-			len1 = 11;
+			rows = 1;
+			keyCount = 11;
 		} else {
-			xxx = 2;
-			len1 = 22;
+			rows = 2;
+			keyCount = 22;
 		}
 
-		keyButton = new TextView[len1];
+		keyButton = new TextView[keyCount];
 		int len = str.length();
 		Random random = new Random();
 		// fill the remaining keys with random letters
-		for (int i = 0; i < len1 - len; i++) {
+		for (int i = 0; i < keyCount - len; i++) {
 			str = str + (char) (random.nextInt(26) + 65);
 		}
 		str = shuffle(str);
@@ -729,9 +728,9 @@ public class GameScreenExpert extends Activity {
 		int widthp = getResources().getDisplayMetrics().widthPixels;
 		int keywidth = widthp / 12;
 		int keyheight = (int) (1.5 * keywidth);
-		LinearLayout.LayoutParams keyparamsparams = new LinearLayout.LayoutParams(keywidth, keyheight);
+		LinearLayout.LayoutParams keyParams = new LinearLayout.LayoutParams(keywidth, keyheight);
 		int x = 0;
-		for (int i = 0; i < xxx; i++) {
+		for (int i = 0; i < rows; i++) {
 			LinearLayout seclayout = new LinearLayout(this);
 			seclayout.setGravity(Gravity.CENTER);
 			LinearLayout.LayoutParams seclayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -749,7 +748,7 @@ public class GameScreenExpert extends Activity {
 				keyButton[x].setTextColor(Color.WHITE);
 				keyButton[x].setTextSize(18);
 				keyButton[x].setOnClickListener(keylistener);
-				keyButton[x].setLayoutParams(keyparamsparams);
+				keyButton[x].setLayoutParams(keyParams);
 				keyButton[x].setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
 				seclayout.addView(keyButton[x]);
 				x++;
@@ -824,11 +823,11 @@ public class GameScreenExpert extends Activity {
 
 			// id 125 marks an empty answer slot
 			for (int i = 0; i < keyButton.length; i++) {
-				// A slot whose id was reset to 125 has no letter to return. Before translate1
+				// A slot whose id was reset to 125 has no letter to return. Before translateBack
 				// resets it, the slot carries the id of the key it came from.
 				if (i == id && txt.getId() != 125) {
 					keyButton[i].getLocationOnScreen(loc1);
-					translate1(loc1, loc, txt, tag, i);
+					translateBack(loc1, loc, txt, tag, i);
 					break;
 				}
 			}
@@ -836,7 +835,7 @@ public class GameScreenExpert extends Activity {
 		}
 	};
 
-	private void translate1(int[] loc, int[] loc1, final TextView txt, final String tag, final int i) {
+	private void translateBack(int[] loc, int[] loc1, final TextView txt, final String tag, final int i) {
 		Log.e("translateAnimation1", "translateAnimation1");
 
 		final RelativeLayout fakelayLayout = (RelativeLayout) findViewById(R.id.fake);
@@ -938,13 +937,13 @@ public class GameScreenExpert extends Activity {
 	}
 
 	private void decision() {
-		String str222 = "";
+		String typed = "";
 		for (int i = 0; i < textView.length; i++) {
 			// The slot letters are joined in order. Any slot still empty would shorten the string
 			// so that it cannot match.
-			str222 = str222 + textView[i].getText().toString();
+			typed = typed + textView[i].getText().toString();
 		}
-		if (str222.equalsIgnoreCase(getNewAnswer(answer))) {
+		if (typed.equalsIgnoreCase(getNewAnswer(answer))) {
 
 			if (refrenceWrapper.getSound() == 1) {
 				refrenceWrapper.getSoundManager().playSound(2);
@@ -981,14 +980,14 @@ public class GameScreenExpert extends Activity {
 					Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
-				int levelstr = refrenceWrapper.getLevel();
-				String str11 = refrenceWrapper.getRecordStore(GameScreenExpert.this, "LEVELSTRINGEXPERT");
-				// Character levelstr + 1 marks the next level as open. The stored string must be
-				// at least levelstr + 2 characters long.
-				StringBuilder str111 = new StringBuilder(str11);
-				str111.setCharAt((levelstr + 1), '1');
-				refrenceWrapper.addRecordStore(GameScreenExpert.this, "LEVELSTRINGEXPERT", str111.toString());
-				nextlevel = levelstr != 12;
+				int level = refrenceWrapper.getLevel();
+				String levelString = refrenceWrapper.getRecordStore(GameScreenExpert.this, "LEVELSTRINGEXPERT");
+				// Character level + 1 marks the next level as open. The stored string must be
+				// at least level + 2 characters long.
+				StringBuilder levels = new StringBuilder(levelString);
+				levels.setCharAt((level + 1), '1');
+				refrenceWrapper.addRecordStore(GameScreenExpert.this, "LEVELSTRINGEXPERT", levels.toString());
+				nextlevel = level != 12;
 
 			}
 
@@ -1011,12 +1010,12 @@ public class GameScreenExpert extends Activity {
 	private void levelUpPopUp() {
 		// The displayed level number is one-based, so the next level appears as getLevel() + 2.
 		// Nothing is shown past level 13.
-		final int iplevel = refrenceWrapper.getLevel() + 2;// here level is
+		final int unlockedLevel = refrenceWrapper.getLevel() + 2;// here level is
 															// actual level + 1
-		if (iplevel <= 13) {
+		if (unlockedLevel <= 13) {
 			final RelativeLayout levelupPoupup = (RelativeLayout) findViewById(R.id.levelupPoupup);
 			TextView levelupTextView = (TextView) findViewById(R.id.levelup);
-			levelupTextView.setText("Level " + iplevel + " UNLOCKED");
+			levelupTextView.setText("Level " + unlockedLevel + " UNLOCKED");
 
 			Button continueButton = (Button) findViewById(R.id.continuebutton);
 			int screenheight = getResources().getDisplayMetrics().heightPixels;
