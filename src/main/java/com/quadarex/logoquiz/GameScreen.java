@@ -542,12 +542,12 @@ public class GameScreen extends Activity {
 						Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
-					String str = refrenceWrapper.getRecordStore(GameScreen.this, "LEVELSTRING");
-					StringBuilder str1 = new StringBuilder(str);
+					String levelString = refrenceWrapper.getRecordStore(GameScreen.this, "LEVELSTRING");
+					StringBuilder levels = new StringBuilder(levelString);
 					// LEVELSTRING holds one character per level. Position level + 1 marks the next
 					// level as unlocked, so the string must be longer than that index.
-					str1.setCharAt(1 + level, '1');
-					refrenceWrapper.addRecordStore(GameScreen.this, "LEVELSTRING", str1.toString());
+					levels.setCharAt(1 + level, '1');
+					refrenceWrapper.addRecordStore(GameScreen.this, "LEVELSTRING", levels.toString());
 					nextlevel = level != 12;
 				}
 

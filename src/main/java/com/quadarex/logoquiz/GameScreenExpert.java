@@ -954,13 +954,13 @@ public class GameScreenExpert extends Activity {
 			refrenceWrapper.addRecordStore(GameScreenExpert.this, "HINT", hint + "");
 
 			hintTextView.setText("Hint" + "\n" + hint);
-			String str = refrenceWrapper.getRecordStore(GameScreenExpert.this, "LevelLockExpert" + refrenceWrapper.getLevel());
-			StringBuilder str1 = new StringBuilder(str);
+			String gamelockstr = refrenceWrapper.getRecordStore(GameScreenExpert.this, "LevelLockExpert" + refrenceWrapper.getLevel());
+			StringBuilder gamestr = new StringBuilder(gamelockstr);
 			// Character id of the level-lock string records this logo's state. '1' means solved
 			// and '2' means "onetime". Any other character is read as unsolved.
-			str1.setCharAt(id, '1');
-			refrenceWrapper.addRecordStore(GameScreenExpert.this, "LevelLockExpert" + refrenceWrapper.getLevel(), str1.toString());
-			Log.e("gamestr", str1 + "");
+			gamestr.setCharAt(id, '1');
+			refrenceWrapper.addRecordStore(GameScreenExpert.this, "LevelLockExpert" + refrenceWrapper.getLevel(), gamestr.toString());
+			Log.e("gamestr", gamestr + "");
 			nextpopupAnimation();
 			// ========================================LEVEL UP=======================================================
 			String string = refrenceWrapper.getRecordStore(GameScreenExpert.this, "LevelLockExpert" + refrenceWrapper.getLevel());
