@@ -152,7 +152,6 @@ public class GameScreen extends Activity {
 			if (refrenceWrapper.getSound() == 1)
 				refrenceWrapper.getSoundManager().playSound(1);
 			if(v.getId()==R.id.okhint){
-				clickable(true);
 				if(buttonNo==1){
 					findViewById(R.id.hintpopup).setVisibility(View.INVISIBLE);
 					clickable(true);
@@ -372,7 +371,6 @@ public class GameScreen extends Activity {
 				// LevelLock string to be at least as long as the game list. On the last question the
 				// popup stays up, so a retry is still paid.
 				if (id + 1 < games.size()) {
-					clickable(true);
 					alreadyAnswerd.setVisibility(View.INVISIBLE);
 					id++;
 					nextPoup.setVisibility(View.INVISIBLE);
